@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AsyncFetcher {
+
+    /** Starts the background fetch when supported; the returned future is handed to the task. */
+    public final ObservableFuture fetch(Context ctx, int networkId) {
+        ResultFuture thread = new ResultFuture();
+        ClientRegistry.ensureInitialized();
+        if (DeviceChecks.isSupported(ctx)) {
+            BackgroundExecutors.DEFAULT.execute(new FetchTask(this, ctx, thread));
+        }
+        return thread;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class BindingCallback implements ResultCallback {
+    public final BindingMonitor target;
+    public BindingCallback(BindingMonitor target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        BindingMonitor.stateOf(this.target).set(-1);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        BindingMonitor.stateOf(this.target).set(1);
+    }
+}

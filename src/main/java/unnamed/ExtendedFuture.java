@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ExtendedFuture extends CompletableFutureBase {
+
+    public ExtendedFuture() {
+    }
+
+    public static ExtendedFuture create() {
+        return new ExtendedFuture();
+    }
+
+    @Override
+    public final boolean set(Object obj) {
+        return super.set(obj);
+    }
+
+    @Override
+    public final boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Factories {
+
+    public static final Factories DEFAULT = new DefaultFactories();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PlainComponentFactory implements InstanceFactory {
+    public static PlainComponent create() {
+        return new PlainComponent();
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+
+/** Collects RTB signals from the configured adapters. */
+public final class RtbSignalsCollector implements SignalSource {
+
+    public final RequestConfig requestConfig;
+    public final Context context;
+    public final ListeningExecutor executor;
+    public final ScheduledExecutorService scheduler;
+    public final String adUnitId;
+    public final SignalConfigStore signalsStore;
+    public final MediationAdapterFactory adapterFactory;
+    public final RtbAdapterFactory rtbAdapterFactory;
+    public final ExtrasProvider bundleProvider;
+
+
+
+    public RtbSignalsCollector(ListeningExecutor executor,
+                               ScheduledExecutorService scheduler,
+                               String adUnitId,
+                               SignalConfigStore signalsStore,
+                               Context context,
+                               RequestConfig requestConfig,
+                               MediationAdapterFactory adapterFactory,
+                               RtbAdapterFactory rtbAdapterFactory,
+                               ExtrasProvider bundleProvider) {
+        this.executor = executor;
+        this.scheduler = scheduler;
+        this.adUnitId = adUnitId;
+        this.signalsStore = signalsStore;
+        this.context = context;
+        this.requestConfig = requestConfig;
+        this.adapterFactory = adapterFactory;
+        this.rtbAdapterFactory = rtbAdapterFactory;
+        this.bundleProvider = bundleProvider;
+    }
+
+    @Override
+    public final int getType() {
+        return 32;
+    }
+
+    @Override
+    public final ObservableFuture collect() {
+        return (requestConfig.restricted
+                && !Arrays.asList(((String) FlagRegistry.instance().get(Flags.SIGNAL_ALLOWED_REQUESTS)).split(",")).contains(RequestKeys.toKey(RequestKeys.describe(requestConfig.request))))
+                ? FutureUtils.immediate(new SignalResult(new JSONArray().toString(), new Bundle()))
+                : FutureUtils.submitAsync(() -> {
+            String format = ((Boolean) FlagRegistry.instance().get(Flags.LOWERCASE_AD_FORMAT)).booleanValue()
+                    ? requestConfig.format.toLowerCase(Locale.ROOT)
+                    : requestConfig.format;
+            Bundle bu = ((Boolean) FlagRegistry.instance().get(Flags.ATTACH_EXTRAS)).booleanValue() ?
+                    bundleProvider.getExtras() : new Bundle();
+
+            List<ObservableFuture> calls = new ArrayList<>();
+            Map<String, AdapterSignalConfig> bundleCallers;
+            if (!((Boolean) FlagRegistry.instance().get(Flags.USE_COMBINED_SIGNAL_CONFIGS)).booleanValue()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) ((FrozenMap) signalsStore.getAdapterParams(adUnitId, format)).entrySet()) {
+                    String adapter = (String) entry.getKey();
+                    calls.add(createAdapterFuture(adapter, (List<Bundle>) entry.getValue(), getExtras(adapter), true, true));
+                }
+                bundleCallers = signalsStore.getExtraConfigs();
+            } else {
+                bundleCallers = signalsStore.getCombinedConfigs(adUnitId, format);
+            }
+
+            collectSignals(calls, bundleCallers);
+            return FutureUtils.whenAll(calls).call(new SignalsMerger(calls, bu), executor);
+        }, executor);
+    }
+
+    public final Bundle getExtras(String adapter) {
+        Bundle extas = requestConfig.request.adapterExtras;
+        return extas != null ? extas.getBundle(adapter) : null;
+    }
+
+    public final ChainedFuture createAdapterFuture(String adapter, List<Bundle> signals, Bundle bu, boolean subArtifacts, boolean backup) {
+        ChainedFuture futureWx = ChainedFuture.from(FutureUtils.submitAsync(() -> {
+            ResultFuture senderClient = new ResultFuture();
+            RtbAdapter adapt;
+            if (backup && !((Boolean) FlagRegistry.instance().get(Flags.RTB_ADAPTERS_ONLY)).booleanValue()) {
+                adapterFactory.prepare(adapter);
+                adapt = adapterFactory.create(adapter);
+            } else {
+                try {
+                    adapt = rtbAdapterFactory.create(adapter);
+                } catch (RemoteException e) {
+                    AdLog.error("Couldn't create RTB adapter : ", e);
+                    adapt = null;
+                }
+            }
+
+            if (adapt == null) {
+                if ((Boolean) FlagRegistry.instance().get(Flags.REPORT_MISSING_ADAPTER)) {
+                    SignalCallback.reportMissing(adapter, senderClient);
+                } else {
+                    throw null;
+                }
+            } else {
+                SignalCallback launcher = new SignalCallback(adapter, adapt, senderClient, TimeSource.instance().now());
+                if ((Boolean) FlagRegistry.instance().get(Flags.SCHEDULE_ADAPTER_TIMEOUT)) {
+                    scheduler.schedule(launcher::onTimeout, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS);
+                }
+
+                if (subArtifacts) {
+                    if (((Boolean) FlagRegistry.instance().get(Flags.COLLECT_IN_BACKGROUND)).booleanValue()) {
+                        RtbAdapter finalAdapter = adapt;
+                        executor.runAsync(() -> {
+                            try {
+                                callRtbSignal(finalAdapter, bu, signals, launcher);
+                            } catch (RemoteException e) {
+                                senderClient.setException(e);
+                            }
+                        });
+                    } else {
+                        callRtbSignal(adapt, bu, signals, launcher);
+                    }
+                } else {
+                    launcher.skip();
+                }
+            }
+
+            return senderClient;
+        }, executor));
+        if (!((Boolean) FlagRegistry.instance().get(Flags.SCHEDULE_ADAPTER_TIMEOUT)).booleanValue()) {
+            futureWx = (ChainedFuture) FutureUtils.withTimeout(futureWx, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
+        }
+
+        return (ChainedFuture) FutureUtils.catching(futureWx, Throwable.class, new SignalErrorFallback(adapter), executor);
+    }
+
+    public final void callRtbSignal(RtbAdapter adapter, Bundle bundle, List<Bundle> list, SignalCallback listener) throws RemoteException {
+        WrappedObject cl = ObjectWrappers.wrap(context);
+        adapter.requestSignals(cl, adUnitId, bundle, list.get(0), requestConfig.requestParams, listener);
+    }
+
+    public final void collectSignals(List<ObservableFuture> list, Map<String, AdapterSignalConfig> mSignals) {
+        for (Map.Entry<String, AdapterSignalConfig> entry : mSignals.entrySet()) {
+            AdapterSignalConfig config = (AdapterSignalConfig) entry.getValue();
+            String adapter = config.adapterName;
+            Bundle b = this.getExtras(adapter);
+            List<Bundle> list1 = Collections.singletonList(config.signalParams);
+            boolean sub5 = config.requestSignals;
+            boolean sixSixList = config.allowMediation;
+            ObservableFuture call = this.createAdapterFuture(adapter, list1, b, sub5, sixSixList);
+            list.add(call);
+        }
+
+    }
+}
