@@ -27,7 +27,7 @@ import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dash
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
 import unnamed.FullScreenCallback;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AdLoadError;
 import unnamed.Interstitial;
 import unnamed.InterstitialLoadCallback;
@@ -41,7 +41,7 @@ import unnamed.Answer;
  * One step of a question flow: shows the question for the light name passed in, lists its answers,
  * and on a tap opens Dash2 with the question id joined to the chosen answer text.
  */
-public class Dash1 extends CompatActivity {
+public class Dash1 extends AppCompatActivity {
     public TextView txtQues1Screen;
     public ListView lvQues1Traloi;
     public ArrayList<Answer> ques1TraLoiArray;
@@ -120,7 +120,7 @@ public class Dash1 extends CompatActivity {
         if (isNetworkAvailable( this )) {
             adView = (AdView) findViewById( R.id.adView );
             adRequest = new AdLoadRequest.Builder().build();
-            adView.b( adRequest );
+            adView.loadAd( adRequest );
 
             // The callbacks write interstitialAd later; until onAdLoaded runs the field stays null
             // and taps fall back to opening the next screen.
@@ -192,9 +192,9 @@ public class Dash1 extends CompatActivity {
         toolbar = (Toolbar) findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
         actionBar = getSupportActionBar();
-        actionBar.t( true );
-        actionBar.x( true );
-        actionBar.w( R.mipmap.ic_keyboard_arrow_left_white_24dp );
+        actionBar.setDisplayHomeAsUpEnabled( true );
+        actionBar.setDisplayShowHomeEnabled( true );
+        actionBar.setHomeAsUpIndicator( R.mipmap.ic_keyboard_arrow_left_white_24dp );
     }
 
     /**

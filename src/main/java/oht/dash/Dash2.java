@@ -27,7 +27,7 @@ import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dash
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
 import unnamed.FullScreenCallback;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AdLoadError;
 import unnamed.Interstitial;
 import unnamed.InterstitialLoadCallback;
@@ -40,7 +40,7 @@ import unnamed.Answer;
  * Second step of the flow: the key from Dash1 selects the question, and a tap opens Dash3 with
  * this question id joined to the chosen answer text.
  */
-public class Dash2 extends CompatActivity {
+public class Dash2 extends AppCompatActivity {
     public TextView txtQues2Screen;
     public ListView lvQues2Traloi;
     public ArrayList<Answer> ques2TraLoiArray;
@@ -115,7 +115,7 @@ public class Dash2 extends CompatActivity {
         if (isNetworkAvailable( this )) {
             adView = (AdView) findViewById( R.id.adView );
             adRequest = new AdLoadRequest.Builder().build();
-            adView.b( adRequest );
+            adView.loadAd( adRequest );
 
             Interstitial.load( this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback() {
                 @Override
@@ -183,9 +183,9 @@ public class Dash2 extends CompatActivity {
         toolbar = (Toolbar) findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
         actionBar = getSupportActionBar();
-        actionBar.t( true );
-        actionBar.x( true );
-        actionBar.w( R.mipmap.ic_keyboard_arrow_left_white_24dp );
+        actionBar.setDisplayHomeAsUpEnabled( true );
+        actionBar.setDisplayShowHomeEnabled( true );
+        actionBar.setHomeAsUpIndicator( R.mipmap.ic_keyboard_arrow_left_white_24dp );
     }
 
     /**

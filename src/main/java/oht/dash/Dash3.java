@@ -26,7 +26,7 @@ import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dash
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
 import unnamed.FullScreenCallback;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AdLoadError;
 import unnamed.Interstitial;
 import unnamed.InterstitialLoadCallback;
@@ -39,7 +39,7 @@ import unnamed.Answer;
  * Third step of the flow: the key from Dash2 selects the question, and a tap opens Dash4 with this
  * question id joined to the chosen answer text.
  */
-public class Dash3 extends CompatActivity {
+public class Dash3 extends AppCompatActivity {
     public TextView txtQues3Screen;
     public ListView lvQues3Traloi;
     public ArrayList<Answer> ques3TraLoiArray;
@@ -112,7 +112,7 @@ public class Dash3 extends CompatActivity {
         if (isNetworkAvailable( this )) {
             adView = (AdView) findViewById( R.id.adView );
             adRequest = new AdLoadRequest.Builder().build();
-            adView.b( adRequest );
+            adView.loadAd( adRequest );
 
             Interstitial.load( this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback() {
                 @Override
@@ -180,9 +180,9 @@ public class Dash3 extends CompatActivity {
         toolbar = (Toolbar) findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
         actionBar = getSupportActionBar();
-        actionBar.t( true );
-        actionBar.x( true );
-        actionBar.w( R.mipmap.ic_keyboard_arrow_left_white_24dp );
+        actionBar.setDisplayHomeAsUpEnabled( true );
+        actionBar.setDisplayShowHomeEnabled( true );
+        actionBar.setHomeAsUpIndicator( R.mipmap.ic_keyboard_arrow_left_white_24dp );
     }
 
     /**

@@ -25,30 +25,30 @@ import java.util.ArrayList;
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.MainActivity;
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
-import unnamed.AdLoadFailure;
-import unnamed.AdParams;
-import unnamed.AdShowFailure;
+import unnamed.AdLoadError;
+import unnamed.AdLoadRequest;
+import unnamed.AdShowError;
 import unnamed.Answer;
 import unnamed.AnswerAdapter;
-import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdLoadCallback;
-import unnamed.FullScreenContentListener;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.Interstitial;
+import unnamed.InterstitialLoadCallback;
+import unnamed.FullScreenCallback;
 
 /**
  * One step of a question drill-down. It reads the key passed by the previous screen, shows the
  * matching question and its answers, and passes the question id plus the chosen answer on to
  * Dash5.
  */
-public class Dash4 extends BaseActivity {
+public class Dash4 extends AppCompatActivity {
 
     public String databaseName = "DashLight.bin";
     public ActionBar actionBar;
     public Toolbar toolbar;
 
     public AdView adView;
-    public AdParams adRequest;
-    public FullScreenAd interstitialAd;
+    public AdLoadRequest adRequest;
+    public Interstitial interstitialAd;
     /**
      * Number of answer taps since the last interstitial. It is persisted, so the count carries
      * over between instances of this screen.
@@ -104,7 +104,7 @@ public class Dash4 extends BaseActivity {
 
                     if (Dash4.this.isOnline(Dash4.this) && interstitialAd != null) {
                         // Only the in-memory count drops to 0 here. Dash5 is opened from
-                        // onDismissed instead of below.
+                        // onAdDismissed instead of below.
                         pressCount = 0;
                         displayInterstitial();
                         return;
@@ -130,25 +130,25 @@ public class Dash4 extends BaseActivity {
     public final void loadAds() {
         if (isOnline(this)) {
             adView = findViewById(R.id.adView);
-            adRequest = new AdParams.Builder().build();
-            adView.b(adRequest);
+            adRequest = new AdLoadRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-            FullScreenAd.load(this, adUnitId, adRequest, new FullScreenAdLoadCallback() {
+            Interstitial.load(this, adUnitId, adRequest, new InterstitialLoadCallback() {
                 @Override
-                public void onLoadFailed(AdLoadFailure error) {
-                    super.onLoadFailed(error);
+                public void onAdFailedToLoad(AdLoadError error) {
+                    super.onAdFailedToLoad(error);
                     interstitialAd = null;
                 }
 
                 @Override
-                public void onLoaded(FullScreenAd interstitial) {
-                    super.onLoaded(interstitial);
+                public void onAdLoaded(Interstitial interstitial) {
+                    super.onAdLoaded(interstitial);
                     interstitialAd = interstitial;
-                    interstitialAd.setContentCallback(new FullScreenContentListener() {
+                    interstitialAd.setFullScreenCallback(new FullScreenCallback() {
                         @Override
-                        public void onDismissed() {
-                            super.onDismissed();
+                        public void onAdDismissed() {
+                            super.onAdDismissed();
                             pressCount = 0;
                             // The ad is single-use. Clearing it lets onResume load a new one.
                             interstitialAd = null;
@@ -157,8 +157,8 @@ public class Dash4 extends BaseActivity {
                         }
 
                         @Override
-                        public void onShowFailed(AdShowFailure adError) {
-                            super.onShowFailed(adError);
+                        public void onAdFailedToShow(AdShowError adError) {
+                            super.onAdFailedToShow(adError);
                             interstitialAd = null;
                         }
                     });
@@ -191,9 +191,9 @@ public class Dash4 extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.x(true);
-        actionBar.w(R.mipmap.ic_keyboard_arrow_left_white_24dp);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.ic_keyboard_arrow_left_white_24dp);
     }
 
     public final void loadQuestion() {
@@ -297,7 +297,7 @@ public class Dash4 extends BaseActivity {
     public void onPause() {
         // adView is null when the device was offline at load time.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -318,7 +318,7 @@ public class Dash4 extends BaseActivity {
     public void onDestroy() {
         // adView is null when the device was offline at load time.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -21,23 +21,23 @@ import java.util.ArrayList;
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.MainActivity;
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
-import unnamed.AdParams;
+import unnamed.AdLoadRequest;
 import unnamed.Answer;
 import unnamed.AnswerAdapter;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The final step of the drill-down. It shows the question matched by the key that Dash4 builds
  * from its question id and the chosen answer.
  */
-public class Dash5 extends BaseActivity {
+public class Dash5 extends AppCompatActivity {
 
     public String databaseName = "DashLight.bin";
     public Toolbar toolbar;
     public ActionBar actionBar;
 
     public AdView adView;
-    public AdParams adRequest;
+    public AdLoadRequest adRequest;
     public TextView questionText;
     public ListView answerList;
     public ArrayList<Answer> answers;
@@ -67,8 +67,8 @@ public class Dash5 extends BaseActivity {
         // Offline at creation leaves adView null. onResume checks for that.
         if (isOnline(this)) {
             adView = (AdView) findViewById(R.id.adView);
-            adRequest = new AdParams.Builder().build();
-            adView.b(adRequest);
+            adRequest = new AdLoadRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -81,9 +81,9 @@ public class Dash5 extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.x(true);
-        actionBar.w(R.mipmap.ic_keyboard_arrow_left_white_24dp);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.ic_keyboard_arrow_left_white_24dp);
     }
 
     public final void loadQuestion() {
@@ -150,7 +150,7 @@ public class Dash5 extends BaseActivity {
         super.onResume();
         // adView is only set when the device was online during onCreate.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -19,20 +19,20 @@ import com.google.android.gms.ads.AdView;
 
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
-import unnamed.AdParams;
-import unnamed.BaseActivity;
+import unnamed.AdLoadRequest;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Help screen with a contact button that opens an email draft, a button that opens the share
  * sheet, and a banner ad.
  */
-public class Help extends BaseActivity {
+public class Help extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ActionBar actionBar;
 
     public AdView adView;
-    public AdParams adRequest;
+    public AdLoadRequest adRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public class Help extends BaseActivity {
         // Offline leaves adView null and no ad requested.
         if (isOnline(this)) {
             adView = (AdView) findViewById(R.id.adView);
-            adRequest = new AdParams.Builder().build();
-            adView.b(adRequest);
+            adRequest = new AdLoadRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -96,9 +96,9 @@ public class Help extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.x(true);
-        actionBar.w(R.mipmap.ic_keyboard_arrow_left_white_24dp);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.mipmap.ic_keyboard_arrow_left_white_24dp);
     }
 
     public final void shareApp() {
