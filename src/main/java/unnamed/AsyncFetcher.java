@@ -6,7 +6,7 @@ public final class AsyncFetcher {
 
     /** Starts the background fetch when supported; the returned future is handed to the task. */
     public final ObservableFuture fetch(Context ctx, int networkId) {
-        ResultFuture thread = new ResultFuture();
+        ExtendedFuture thread = new ExtendedFuture();
         ClientRegistry.ensureInitialized();
         if (DeviceChecks.isSupported(ctx)) {
             BackgroundExecutors.DEFAULT.execute(new FetchTask(this, ctx, thread));

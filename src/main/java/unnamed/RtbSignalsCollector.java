@@ -91,7 +91,7 @@ public final class RtbSignalsCollector implements SignalSource {
 
     public final ChainedFuture createAdapterFuture(String adapter, List<Bundle> signals, Bundle bu, boolean subArtifacts, boolean backup) {
         ChainedFuture futureWx = ChainedFuture.from(FutureUtils.submitAsync(() -> {
-            ResultFuture senderClient = new ResultFuture();
+            ExtendedFuture senderClient = new ExtendedFuture();
             RtbAdapter adapt;
             if (backup && !((Boolean) FlagRegistry.instance().get(Flags.RTB_ADAPTERS_ONLY)).booleanValue()) {
                 adapterFactory.prepare(adapter);

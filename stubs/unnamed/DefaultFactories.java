@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the SDK's default factories. */
+public final class DefaultFactories implements Factories {
+}

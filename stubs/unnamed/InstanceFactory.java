@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the SDK's dependency factory. */
+public interface InstanceFactory {
+    Object get();
+}

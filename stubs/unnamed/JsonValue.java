@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the SDK's JSON value. */
+public final class JsonValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the SDK's provider of a JSON value. */
+public interface JsonValueFactory extends InstanceProvider {
+    @Override
+    JsonValue get();
+}

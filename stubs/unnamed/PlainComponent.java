@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the SDK's plain component. */
+public final class PlainComponent {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for the SDK's fallback: a failed adapter reports nothing, so the others still count. */
+public final class SignalErrorFallback implements Transform {
+    public final String adapterName;
+
+    public SignalErrorFallback(String adapterName) {
+        this.adapterName = adapterName;
+    }
+
+    @Override
+    public final Object apply(Object error) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the SDK's consumer of a value. */
+public interface ValueConsumer {
+    void accept(Object value);
+}
