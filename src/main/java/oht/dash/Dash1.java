@@ -141,6 +141,7 @@ public class Dash1 extends AppCompatActivity {
                             super.onAdDismissed();
                             // Reset Count after showed Ads
                             pressCount = 0;
+                            savePressCount( pressCount );
                             interstitialAd = null;
                             openNextScreen( selectedButton );
                         }

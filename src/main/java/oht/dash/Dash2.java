@@ -134,6 +134,7 @@ public class Dash2 extends AppCompatActivity {
                             super.onAdDismissed();
                             // Reset Count after showed Ads
                             pressCount = 0;
+                            savePressCount( pressCount );
                             interstitialAd = null;
                             openNextScreen( selectedButton );
                         }

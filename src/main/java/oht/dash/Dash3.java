@@ -131,6 +131,7 @@ public class Dash3 extends AppCompatActivity {
                             super.onAdDismissed();
                             // Reset Count after showed Ads
                             pressCount = 0;
+                            savePressCount( pressCount );
                             interstitialAd = null;
                             openNextScreen( selectedButton );
                         }

@@ -98,8 +98,8 @@ public class Dash4 extends AppCompatActivity {
                 selectedIndex = position;
                 // Display ads
                 if (pressCount >= 2) {
-                    // The count is stored before the reset below, so the stored value stays at 2
-                    // or more.
+                    // The count is stored before the reset below; the ad's dismissal stores the
+                    // reset count.
                     Dash4.this.savePressCount(pressCount);
 
                     if (Dash4.this.isOnline(Dash4.this) && interstitialAd != null) {
@@ -150,6 +150,7 @@ public class Dash4 extends AppCompatActivity {
                         public void onAdDismissed() {
                             super.onAdDismissed();
                             pressCount = 0;
+                            savePressCount(pressCount);
                             // The ad is single-use. Clearing it lets onResume load a new one.
                             interstitialAd = null;
                             // Opens the answer that was tapped before the ad was shown.
