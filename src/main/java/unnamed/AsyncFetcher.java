@@ -10,6 +10,8 @@ public final class AsyncFetcher {
         ClientRegistry.ensureInitialized();
         if (DeviceChecks.isSupported(ctx)) {
             BackgroundExecutors.DEFAULT.execute(new FetchTask(this, ctx, thread));
+        } else {
+            thread.set(null);
         }
         return thread;
     }
