@@ -96,8 +96,8 @@ public class Dash1 extends AppCompatActivity {
                     if (isNetworkAvailable( Dash1.this ) && interstitialAd != null) {
                         // Reset Count after showing Advertisement
                         pressCount = 0;
-                        // Navigation for this tap happens only in onAdDismissed; if the ad fails
-                        // to show, no screen opens for this tap.
+                        // Navigation for this tap happens in onAdDismissed, or in onAdFailedToShow
+                        // if the ad fails to show.
                         showInterstitial();
                     } else {
                         openNextScreen( position );
@@ -150,6 +150,7 @@ public class Dash1 extends AppCompatActivity {
                         public void onAdFailedToShow(AdShowError adError) {
                             super.onAdFailedToShow( adError );
                             interstitialAd = null;
+                            openNextScreen( selectedButton );
 
                         }
                     } );

@@ -91,8 +91,8 @@ public class Dash2 extends AppCompatActivity {
                     if (isNetworkAvailable( Dash2.this ) && interstitialAd != null) {
                         // Reset Count after showing Advertisement
                         pressCount = 0;
-                        // The next screen opens only from onAdDismissed; a failed show leaves the
-                        // user on this screen for this tap.
+                        // The next screen opens from onAdDismissed, or from onAdFailedToShow when
+                        // the show fails.
                         showInterstitial();
                     } else {
                         openNextScreen( position );
@@ -143,6 +143,7 @@ public class Dash2 extends AppCompatActivity {
                         public void onAdFailedToShow(AdShowError adError) {
                             super.onAdFailedToShow( adError );
                             interstitialAd = null;
+                            openNextScreen( selectedButton );
 
                         }
                     } );

@@ -88,8 +88,8 @@ public class Dash3 extends AppCompatActivity {
                     if (isNetworkAvailable( Dash3.this ) && interstitialAd != null) {
                         // Reset Count after showing Advertisement
                         pressCount = 0;
-                        // Navigation happens only in onAdDismissed; if showing fails, the tap
-                        // opens nothing.
+                        // Navigation happens in onAdDismissed, or in onAdFailedToShow if showing
+                        // fails.
                         showInterstitial();
                     } else {
                         openNextScreen( position );
@@ -140,6 +140,7 @@ public class Dash3 extends AppCompatActivity {
                         public void onAdFailedToShow(AdShowError adError) {
                             super.onAdFailedToShow( adError );
                             interstitialAd = null;
+                            openNextScreen( selectedButton );
 
                         }
                     } );

@@ -104,7 +104,7 @@ public class Dash4 extends AppCompatActivity {
 
                     if (Dash4.this.isOnline(Dash4.this) && interstitialAd != null) {
                         // Only the in-memory count drops to 0 here. Dash5 is opened from
-                        // onAdDismissed instead of below.
+                        // onAdDismissed or onAdFailedToShow instead of below.
                         pressCount = 0;
                         displayInterstitial();
                         return;
@@ -161,6 +161,7 @@ public class Dash4 extends AppCompatActivity {
                         public void onAdFailedToShow(AdShowError adError) {
                             super.onAdFailedToShow(adError);
                             interstitialAd = null;
+                            startDash5(selectedIndex);
                         }
                     });
                 }
