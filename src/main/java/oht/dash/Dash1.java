@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -233,6 +234,7 @@ public class Dash1 extends AppCompatActivity {
                 loadAnswer( ques1IdId );
             }
             cursor.close();
+            MainActivity.database.close();
         }catch (Exception e){
 
         }
@@ -243,9 +245,9 @@ public class Dash1 extends AppCompatActivity {
      * leaves the list empty.
      */
     public final void loadAnswer(String id){
-        MainActivity.database = openOrCreateDatabase( databaseName,MODE_PRIVATE,null );
+        SQLiteDatabase database = openOrCreateDatabase( databaseName,MODE_PRIVATE,null );
 
-        Cursor cursor = MainActivity.database.query("Dash2",new String[]{
+        Cursor cursor = database.query("Dash2",new String[]{
                         "ques1id",
                         "dk1screen"
                 },
@@ -261,6 +263,7 @@ public class Dash1 extends AppCompatActivity {
             ques1TraLoiArray.add(ques1TraLoi);
         }
         cursor.close();
+        database.close();
         ques1TraLoiAdapter.notifyDataSetChanged();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -217,15 +218,16 @@ public class Dash2 extends AppCompatActivity {
             loadAnswer( ques2IdId );
         }
         cursor.close();
+        MainActivity.database.close();
     }
 
     /**
      * Clears and refills the answer list from Dash3 rows for this id; no rows means an empty list.
      */
     public final void loadAnswer(String id) {
-        MainActivity.database = openOrCreateDatabase( databaseName, MODE_PRIVATE, null );
+        SQLiteDatabase database = openOrCreateDatabase( databaseName, MODE_PRIVATE, null );
 
-        Cursor cursor = MainActivity.database.query( "Dash3", new String[]{
+        Cursor cursor = database.query( "Dash3", new String[]{
                         "ques2id",
                         "dk2screen"
                 },
@@ -241,6 +243,7 @@ public class Dash2 extends AppCompatActivity {
             ques2TraLoiArray.add( ques2TraLoi );
         }
         cursor.close();
+        database.close();
         ques2TraLoiAdapter.notifyDataSetChanged();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Menu;
@@ -214,15 +215,16 @@ public class Dash3 extends AppCompatActivity {
             loadAnswer( ques3IdId );
         }
         cursor.close();
+        MainActivity.database.close();
     }
 
     /**
      * Clears and refills answers from Dash4 rows for this id; an unknown id gives an empty list.
      */
     public final void loadAnswer(String id) {
-        MainActivity.database = openOrCreateDatabase( databaseName, MODE_PRIVATE, null );
+        SQLiteDatabase database = openOrCreateDatabase( databaseName, MODE_PRIVATE, null );
 
-        Cursor cursor = MainActivity.database.query( "Dash4", new String[]{
+        Cursor cursor = database.query( "Dash4", new String[]{
                         "ques3id",
                         "dk3screen"
                 },
@@ -238,6 +240,7 @@ public class Dash3 extends AppCompatActivity {
             ques3TraLoiArray.add( ques3TraLoi );
         }
         cursor.close();
+        database.close();
         ques3TraLoiAdapter.notifyDataSetChanged();
     }
 

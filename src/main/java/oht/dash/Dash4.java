@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Menu;
@@ -216,11 +217,12 @@ public class Dash4 extends AppCompatActivity {
         }
 
         cursor.close();
+        MainActivity.database.close();
     }
 
     public final void loadAnswers(String key) {
-        MainActivity.database = openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
-        Cursor cursor = MainActivity.database.query("Dash5", new String[]{"ques4id", "dk4screen"}, "ques4id=?", new String[]{key}, null, null, null);
+        SQLiteDatabase database = openOrCreateDatabase(databaseName, Context.MODE_PRIVATE, null);
+        Cursor cursor = database.query("Dash5", new String[]{"ques4id", "dk4screen"}, "ques4id=?", new String[]{key}, null, null, null);
         // Cleared first so repeated calls do not append duplicates.
         answers.clear();
 
@@ -231,6 +233,7 @@ public class Dash4 extends AppCompatActivity {
         }
 
         cursor.close();
+        database.close();
         // The adapter only shows the new rows after this notification.
         adapter.notifyDataSetChanged();
     }

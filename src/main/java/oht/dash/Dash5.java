@@ -102,6 +102,7 @@ public class Dash5 extends AppCompatActivity {
         }
 
         cursor.close();
+        MainActivity.database.close();
     }
 
     @Override

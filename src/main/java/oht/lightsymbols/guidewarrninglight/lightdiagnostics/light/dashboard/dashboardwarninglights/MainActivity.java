@@ -80,6 +80,7 @@ public class MainActivity extends AppCompatActivity {
             lightNames.add(TextCoder.decode(cursor.getString(0)));
         }
         cursor.close();
+        database.close();
         lvLights = findViewById(R.id.lvLights);
         lvLights.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lightNames));
     }
