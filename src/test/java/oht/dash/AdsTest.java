@@ -63,6 +63,20 @@ public class AdsTest {
     }
 
     @Test
+    public void dismissingTheAdStoresTheResetCountOnTheFirstScreens() {
+        start();
+        preferences().edit().putInt("numberPress", 2).commit();
+        Dash1 dash1 = open(Dash1.class, new Intent().putExtra("lightname", "Check Engine Light"));
+        Dash2 dash2 = open(Dash2.class, tap(dash1, dash1.lvQues1Traloi, 0));
+        assertEquals(0, dash2.pressCount);
+
+        preferences().edit().putInt("numberPress", 2).commit();
+        dash2 = open(Dash2.class, dash2.getIntent());
+        assertNotNull(tap(dash2, dash2.lvQues2Traloi, 0));
+        assertEquals(0, storedCount());
+    }
+
+    @Test
     public void offlineOrWithNoAdTheTapOpensAtOnceAndTheCountStays() {
         start();
         preferences().edit().putInt("numberPress", 2).commit();
