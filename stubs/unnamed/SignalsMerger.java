@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,10 +12,10 @@ import org.json.JSONArray;
 
 /** Stand-in for the SDK's merger: one SignalResult from what the adapter futures reported. */
 public final class SignalsMerger implements Callable<Object> {
-    public final List<ObservableFuture> futures;
+    public final List<ListenableFuture<?>> futures;
     public final Bundle extras;
 
-    public SignalsMerger(List<ObservableFuture> futures, Bundle extras) {
+    public SignalsMerger(List<ListenableFuture<?>> futures, Bundle extras) {
         this.futures = futures;
         this.extras = extras;
     }
@@ -22,7 +23,7 @@ public final class SignalsMerger implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         JSONArray signals = new JSONArray();
-        for (ObservableFuture future : futures) {
+        for (ListenableFuture<?> future : futures) {
             Object reported = Futures.getDone(future);
             if (reported != null) {
                 signals.put(reported);

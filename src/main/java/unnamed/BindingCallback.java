@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BindingCallback implements ResultCallback {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class BindingCallback implements FutureCallback {
     public final BindingMonitor target;
     public BindingCallback(BindingMonitor target) {
         this.target = target;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExtendedFuture extends CompletableFutureBase {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class ExtendedFuture extends AbstractFuture<Object> {
 
     public ExtendedFuture() {
     }

@@ -1,25 +1,16 @@
 package unnamed;
 
-import java.util.concurrent.Future;
+import com.google.common.util.concurrent.ForwardingListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public class FutureHolder extends ForwardingObservableFuture {
-    public final ObservableFuture future;
-    public FutureHolder(ObservableFuture future) {
+public class FutureHolder extends ForwardingListenableFuture<Object> {
+    public final ListenableFuture future;
+    public FutureHolder(ListenableFuture future) {
         this.future = future;
     }
 
     @Override
-    public final Object delegateObject() {
-        return this.future;
-    }
-
-    @Override
-    public final Future delegateFuture() {
-        return this.future;
-    }
-
-    @Override
-    public final ObservableFuture delegate() {
+    public final ListenableFuture delegate() {
         return this.future;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 public final class PairSupplier implements InstanceFactory {
     public final InstanceProvider first;
     public final InstanceProvider second;
@@ -10,8 +13,8 @@ public final class PairSupplier implements InstanceFactory {
 
     @Override
     public final Object get() {
-        ListeningExecutor source = BackgroundExecutors.DEFAULT;
-        NullChecks.checkNotNull(source);
+        ListeningExecutorService source = BackgroundExecutors.DEFAULT;
+        Preconditions.checkNotNull(source);
         RequestConfig config = ((RequestConfigProvider) second).getConfig();
         return new ConfiguredSource(source, config);
     }

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +26,7 @@ public final class RtbSignalsCollector implements SignalSource {
 
     public final RequestConfig requestConfig;
     public final Context context;
-    public final ListeningExecutor executor;
+    public final ListeningExecutorService executor;
     public final ScheduledExecutorService scheduler;
     public final String adUnitId;
     public final SignalConfigStore signalsStore;
@@ -30,7 +36,7 @@ public final class RtbSignalsCollector implements SignalSource {
 
 
 
-    public RtbSignalsCollector(ListeningExecutor executor,
+    public RtbSignalsCollector(ListeningExecutorService executor,
                                ScheduledExecutorService scheduler,
                                String adUnitId,
                                SignalConfigStore signalsStore,
@@ -56,21 +62,21 @@ public final class RtbSignalsCollector implements SignalSource {
     }
 
     @Override
-    public final ObservableFuture collect() {
+    public final ListenableFuture collect() {
         return (requestConfig.restricted
                 && !Arrays.asList(((String) FlagRegistry.instance().get(Flags.SIGNAL_ALLOWED_REQUESTS)).split(",")).contains(RequestKeys.toKey(RequestKeys.describe(requestConfig.request))))
-                ? FutureUtils.immediate(new SignalResult(new JSONArray().toString(), new Bundle()))
-                : FutureUtils.submitAsync(() -> {
+                ? Futures.immediateFuture(new SignalResult(new JSONArray().toString(), new Bundle()))
+                : Futures.submitAsync(() -> {
             String format = ((Boolean) FlagRegistry.instance().get(Flags.LOWERCASE_AD_FORMAT)).booleanValue()
                     ? requestConfig.format.toLowerCase(Locale.ROOT)
                     : requestConfig.format;
             Bundle bu = ((Boolean) FlagRegistry.instance().get(Flags.ATTACH_EXTRAS)).booleanValue() ?
                     bundleProvider.getExtras() : new Bundle();
 
-            List<ObservableFuture> calls = new ArrayList<>();
+            List<ListenableFuture<?>> calls = new ArrayList<>();
             Map<String, AdapterSignalConfig> bundleCallers;
             if (!((Boolean) FlagRegistry.instance().get(Flags.USE_COMBINED_SIGNAL_CONFIGS)).booleanValue()) {
-                for (Map.Entry entry : (Iterable<Map.Entry>) ((FrozenMap) signalsStore.getAdapterParams(adUnitId, format)).entrySet()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) ((ImmutableMap) signalsStore.getAdapterParams(adUnitId, format)).entrySet()) {
                     String adapter = (String) entry.getKey();
                     calls.add(createAdapterFuture(adapter, (List<Bundle>) entry.getValue(), getExtras(adapter), true, true));
                 }
@@ -80,7 +86,7 @@ public final class RtbSignalsCollector implements SignalSource {
             }
 
             collectSignals(calls, bundleCallers);
-            return FutureUtils.whenAll(calls).call(new SignalsMerger(calls, bu), executor);
+            return Futures.whenAllSucceed(calls).call(new SignalsMerger(calls, bu), executor);
         }, executor);
     }
 
@@ -89,8 +95,8 @@ public final class RtbSignalsCollector implements SignalSource {
         return extas != null ? extas.getBundle(adapter) : null;
     }
 
-    public final ChainedFuture createAdapterFuture(String adapter, List<Bundle> signals, Bundle bu, boolean subArtifacts, boolean backup) {
-        ChainedFuture futureWx = ChainedFuture.from(FutureUtils.submitAsync(() -> {
+    public final FluentFuture createAdapterFuture(String adapter, List<Bundle> signals, Bundle bu, boolean subArtifacts, boolean backup) {
+        FluentFuture futureWx = FluentFuture.from(Futures.submitAsync(() -> {
             ExtendedFuture senderClient = new ExtendedFuture();
             RtbAdapter adapt;
             if (backup && !((Boolean) FlagRegistry.instance().get(Flags.RTB_ADAPTERS_ONLY)).booleanValue()) {
@@ -120,7 +126,7 @@ public final class RtbSignalsCollector implements SignalSource {
                 if (subArtifacts) {
                     if (((Boolean) FlagRegistry.instance().get(Flags.COLLECT_IN_BACKGROUND)).booleanValue()) {
                         RtbAdapter finalAdapter = adapt;
-                        executor.runAsync(() -> {
+                        executor.submit(() -> {
                             try {
                                 callRtbSignal(finalAdapter, bu, signals, launcher);
                             } catch (RemoteException e) {
@@ -138,10 +144,10 @@ public final class RtbSignalsCollector implements SignalSource {
             return senderClient;
         }, executor));
         if (!((Boolean) FlagRegistry.instance().get(Flags.SCHEDULE_ADAPTER_TIMEOUT)).booleanValue()) {
-            futureWx = (ChainedFuture) FutureUtils.withTimeout(futureWx, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
+            futureWx = (FluentFuture) Futures.withTimeout(futureWx, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
         }
 
-        return (ChainedFuture) FutureUtils.catching(futureWx, Throwable.class, new SignalErrorFallback(adapter), executor);
+        return (FluentFuture) Futures.catching(futureWx, Throwable.class, new SignalErrorFallback(adapter), executor);
     }
 
     public final void callRtbSignal(RtbAdapter adapter, Bundle bundle, List<Bundle> list, SignalCallback listener) throws RemoteException {
@@ -149,7 +155,7 @@ public final class RtbSignalsCollector implements SignalSource {
         adapter.requestSignals(cl, adUnitId, bundle, list.get(0), requestConfig.requestParams, listener);
     }
 
-    public final void collectSignals(List<ObservableFuture> list, Map<String, AdapterSignalConfig> mSignals) {
+    public final void collectSignals(List<ListenableFuture<?>> list, Map<String, AdapterSignalConfig> mSignals) {
         for (Map.Entry<String, AdapterSignalConfig> entry : mSignals.entrySet()) {
             AdapterSignalConfig config = (AdapterSignalConfig) entry.getValue();
             String adapter = config.adapterName;
@@ -157,7 +163,7 @@ public final class RtbSignalsCollector implements SignalSource {
             List<Bundle> list1 = Collections.singletonList(config.signalParams);
             boolean sub5 = config.requestSignals;
             boolean sixSixList = config.allowMediation;
-            ObservableFuture call = this.createAdapterFuture(adapter, list1, b, sub5, sixSixList);
+            ListenableFuture call = this.createAdapterFuture(adapter, list1, b, sub5, sixSixList);
             list.add(call);
         }
 

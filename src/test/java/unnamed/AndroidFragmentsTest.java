@@ -18,6 +18,7 @@ import android.os.Binder;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -97,7 +98,7 @@ public class AndroidFragmentsTest {
 
     @Test
     public void asyncFetcherCompletesItsFutureInTheBackground() throws Exception {
-        ObservableFuture future = new AsyncFetcher().fetch(RuntimeEnvironment.getApplication(), 1);
+        ListenableFuture future = new AsyncFetcher().fetch(RuntimeEnvironment.getApplication(), 1);
         assertNull(future.get(5, TimeUnit.SECONDS));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.ArrayList;
@@ -42,15 +44,15 @@ public class RtbSignalsCollectorTest {
         };
     }
 
-    private ObservableFuture collect(boolean restricted) {
+    private ListenableFuture collect(boolean restricted) {
         RequestConfig config = new RequestConfig(restricted, new RequestConfig.Request("app", new Bundle()), "BANNER", new Bundle());
         SignalConfigStore store = new SignalConfigStore() {
-            public Map<String, List<Bundle>> getAdapterParams(String adUnitId, String format) {
+            public ImmutableMap<String, List<Bundle>> getAdapterParams(String adUnitId, String format) {
                 Map<String, List<Bundle>> params = new HashMap<>();
                 for (String name : new String[] {"ok", "missing", "failing", "silent"}) {
                     params.put(name, List.of(new Bundle()));
                 }
-                return new FrozenMap<>(params);
+                return ImmutableMap.copyOf(params);
             }
 
             public Map<String, AdapterSignalConfig> getExtraConfigs() {
@@ -69,13 +71,13 @@ public class RtbSignalsCollectorTest {
                 return adapter(adapter);
             }
         };
-        return new RtbSignalsCollector(new ListeningExecutor(MoreExecutors.newDirectExecutorService()),
+        return new RtbSignalsCollector(MoreExecutors.newDirectExecutorService(),
                 Executors.newSingleThreadScheduledExecutor(), "unit", store, null, config, mediation, this::adapter, () -> extras).collect();
     }
 
     @Test
     public void restrictedRequestNotAllowedEndsAtOnceWithoutSignals() throws Exception {
-        ObservableFuture future = collect(true);
+        ListenableFuture future = collect(true);
         assertTrue(future.isDone());
         assertEquals("[]", ((SignalResult) future.get()).json);
         assertEquals(List.of(), asked);
