@@ -49,7 +49,7 @@ public class Dash1 extends AppCompatActivity {
     public ArrayAdapter<Answer> ques1TraLoiAdapter;
     public String databaseName = "DashLight.bin";
     public TextCoder textCoder;
-    public String ques1IdId;
+    public String ques1Id;
 
 
     public AdView adView;
@@ -226,12 +226,12 @@ public class Dash1 extends AppCompatActivity {
             // If several rows match, each overwrites the text and the answer list, so the last row
             // wins.
             while (cursor.moveToNext()) {
-                String idIdScreen = cursor.getString( 0 );
-                idIdScreen = TextCoder.decode( idIdScreen );
-                idIdScreen = TextCoder.toDisplayText( idIdScreen );
-                txtQues1Screen.setText( idIdScreen.toString() );
-                ques1IdId = cursor.getString( 1 );
-                loadAnswer( ques1IdId );
+                String ques1Screen = cursor.getString( 0 );
+                ques1Screen = TextCoder.decode( ques1Screen );
+                ques1Screen = TextCoder.toDisplayText( ques1Screen );
+                txtQues1Screen.setText( ques1Screen );
+                ques1Id = cursor.getString( 1 );
+                loadAnswer( ques1Id );
             }
             cursor.close();
             MainActivity.database.close();
@@ -280,12 +280,12 @@ public class Dash1 extends AppCompatActivity {
      * against its ques1idanddk1screen column.
      */
     public final void openNextScreen(int position){
-        // Open selected screen and add " idIdAndScreen " to Bundle
+        // Open selected screen and add " ques1IdAndDk1Screen " to Bundle
         Intent intent = new Intent( Dash1.this, Dash2.class );
         // Uses the question id from the last row read in loadQuestion; if none was read this
         // starts with the text "null".
-        String idIdScreen = ques1IdId + ques1TraLoiArray.get( position ).getText();
-        intent.putExtra( "ques1id_and_dk1screen", idIdScreen );
+        String ques1IdAndDk1Screen = ques1Id + ques1TraLoiArray.get( position ).getText();
+        intent.putExtra( "ques1id_and_dk1screen", ques1IdAndDk1Screen );
         startActivity( intent );
         overridePendingTransition( R.anim.pull_in_right, R.anim.push_out_left );
     }

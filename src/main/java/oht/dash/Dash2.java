@@ -47,7 +47,7 @@ public class Dash2 extends AppCompatActivity {
     public ArrayList<Answer> ques2TraLoiArray;
     public ArrayAdapter<Answer> ques2TraLoiAdapter;
     public String databaseName = "DashLight.bin";
-    public String ques2IdId;
+    public String ques2Id;
 
 
     public AdView adView;
@@ -196,7 +196,7 @@ public class Dash2 extends AppCompatActivity {
      * screen empty, and unlike Dash1 no exception is caught here.
      */
     public final void loadQuestion() {
-        String idIdAndScreen = getIntent().getStringExtra( "ques1id_and_dk1screen" );
+        String ques1IdAndDk1Screen = getIntent().getStringExtra( "ques1id_and_dk1screen" );
 
         // Load Database
         MainActivity.database = openOrCreateDatabase( databaseName, MODE_PRIVATE, null );
@@ -206,16 +206,16 @@ public class Dash2 extends AppCompatActivity {
                         "ques2id"
                 },
                 "ques1idanddk1screen=?",
-                new String[]{idIdAndScreen},
+                new String[]{ques1IdAndDk1Screen},
                 null, null, null
         );
 
         // With several matching rows the last one decides the text and the answer list.
         while (cursor.moveToNext()) {
-            String idIdScreen = cursor.getString( 0 );
-            txtQues2Screen.setText( idIdScreen.toString() );
-            ques2IdId = cursor.getString( 1 );
-            loadAnswer( ques2IdId );
+            String ques2Screen = cursor.getString( 0 );
+            txtQues2Screen.setText( ques2Screen );
+            ques2Id = cursor.getString( 1 );
+            loadAnswer( ques2Id );
         }
         cursor.close();
         MainActivity.database.close();
@@ -260,11 +260,11 @@ public class Dash2 extends AppCompatActivity {
      * answer text.
      */
     public final void openNextScreen(int position) {
-        // Open selected screen and add " idIdAndScreen " to Bundle
+        // Open selected screen and add " ques2IdAndDk2Screen " to Bundle
         Intent intent = new Intent( Dash2.this, Dash3.class );
         // If loadQuestion read no row the id part is the text "null".
-        String idIdScreen = ques2IdId + ques2TraLoiArray.get( position ).getText();
-        intent.putExtra( "ques2id_and_dk2screen", idIdScreen );
+        String ques2IdAndDk2Screen = ques2Id + ques2TraLoiArray.get( position ).getText();
+        intent.putExtra( "ques2id_and_dk2screen", ques2IdAndDk2Screen );
         startActivity( intent );
         overridePendingTransition( R.anim.pull_in_right, R.anim.push_out_left );
     }

@@ -46,7 +46,7 @@ public class Dash3 extends AppCompatActivity {
     public ArrayList<Answer> ques3TraLoiArray;
     public ArrayAdapter<Answer> ques3TraLoiAdapter;
     public String databaseName = "DashLight.bin";
-    public String ques3IdId;
+    public String ques3Id;
 
 
     public AdView adView;
@@ -193,7 +193,7 @@ public class Dash3 extends AppCompatActivity {
      * stays empty, and errors are not caught here.
      */
     public final void loadQuestion() {
-        String idIdAndScreen = getIntent().getStringExtra( "ques2id_and_dk2screen" );
+        String ques2IdAndDk2Screen = getIntent().getStringExtra( "ques2id_and_dk2screen" );
 
         // Load Database
         MainActivity.database = openOrCreateDatabase( databaseName, MODE_PRIVATE, null );
@@ -203,16 +203,16 @@ public class Dash3 extends AppCompatActivity {
                         "ques3id"
                 },
                 "ques2idanddk2screen=?",
-                new String[]{idIdAndScreen},
+                new String[]{ques2IdAndDk2Screen},
                 null, null, null
         );
 
         // If several rows match, the last one sets the text and the answers.
         while (cursor.moveToNext()) {
-            String idIdScreen = cursor.getString( 0 );
-            txtQues3Screen.setText( idIdScreen.toString() );
-            ques3IdId = cursor.getString( 1 );
-            loadAnswer( ques3IdId );
+            String ques3Screen = cursor.getString( 0 );
+            txtQues3Screen.setText( ques3Screen );
+            ques3Id = cursor.getString( 1 );
+            loadAnswer( ques3Id );
         }
         cursor.close();
         MainActivity.database.close();
@@ -256,11 +256,11 @@ public class Dash3 extends AppCompatActivity {
      * The id and answer text are joined with no separator to form the key passed to Dash4.
      */
     public final void openNextScreen(int position) {
-        // Open selected screen and add " idIdAndScreen " to Bundle
+        // Open selected screen and add " ques3IdAndDk3Screen " to Bundle
         Intent intent = new Intent( Dash3.this, Dash4.class );
         // With no question row read, the id part becomes the text "null".
-        String idIdScreen = ques3IdId + ques3TraLoiArray.get( position ).getText();
-        intent.putExtra( "ques3id_and_dk3screen", idIdScreen );
+        String ques3IdAndDk3Screen = ques3Id + ques3TraLoiArray.get( position ).getText();
+        intent.putExtra( "ques3id_and_dk3screen", ques3IdAndDk3Screen );
         startActivity( intent );
         overridePendingTransition( R.anim.pull_in_right, R.anim.push_out_left );
     }
