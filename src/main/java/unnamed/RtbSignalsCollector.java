@@ -70,36 +70,36 @@ public final class RtbSignalsCollector implements SignalSource {
             String format = ((Boolean) FlagRegistry.instance().get(Flags.LOWERCASE_AD_FORMAT)).booleanValue()
                     ? requestConfig.format.toLowerCase(Locale.ROOT)
                     : requestConfig.format;
-            Bundle bu = ((Boolean) FlagRegistry.instance().get(Flags.ATTACH_EXTRAS)).booleanValue() ?
+            Bundle extras = ((Boolean) FlagRegistry.instance().get(Flags.ATTACH_EXTRAS)).booleanValue() ?
                     bundleProvider.getExtras() : new Bundle();
 
             List<ListenableFuture<?>> calls = new ArrayList<>();
-            Map<String, AdapterSignalConfig> bundleCallers;
+            Map<String, AdapterSignalConfig> signalConfigs;
             if (!((Boolean) FlagRegistry.instance().get(Flags.USE_COMBINED_SIGNAL_CONFIGS)).booleanValue()) {
                 for (Map.Entry entry : (Iterable<Map.Entry>) ((ImmutableMap) signalsStore.getAdapterParams(adUnitId, format)).entrySet()) {
                     String adapter = (String) entry.getKey();
                     calls.add(createAdapterFuture(adapter, (List<Bundle>) entry.getValue(), getExtras(adapter), true, true));
                 }
-                bundleCallers = signalsStore.getExtraConfigs();
+                signalConfigs = signalsStore.getExtraConfigs();
             } else {
-                bundleCallers = signalsStore.getCombinedConfigs(adUnitId, format);
+                signalConfigs = signalsStore.getCombinedConfigs(adUnitId, format);
             }
 
-            collectSignals(calls, bundleCallers);
-            return Futures.whenAllSucceed(calls).call(new SignalsMerger(calls, bu), executor);
+            collectSignals(calls, signalConfigs);
+            return Futures.whenAllSucceed(calls).call(new SignalsMerger(calls, extras), executor);
         }, executor);
     }
 
     public final Bundle getExtras(String adapter) {
-        Bundle extas = requestConfig.request.adapterExtras;
-        return extas != null ? extas.getBundle(adapter) : null;
+        Bundle extras = requestConfig.request.adapterExtras;
+        return extras != null ? extras.getBundle(adapter) : null;
     }
 
-    public final FluentFuture createAdapterFuture(String adapter, List<Bundle> signals, Bundle bu, boolean subArtifacts, boolean backup) {
-        FluentFuture futureWx = FluentFuture.from(Futures.submitAsync(() -> {
-            ExtendedFuture senderClient = new ExtendedFuture();
+    public final FluentFuture createAdapterFuture(String adapter, List<Bundle> signals, Bundle extras, boolean requestSignals, boolean allowMediation) {
+        FluentFuture future = FluentFuture.from(Futures.submitAsync(() -> {
+            ExtendedFuture result = new ExtendedFuture();
             RtbAdapter adapt;
-            if (backup && !((Boolean) FlagRegistry.instance().get(Flags.RTB_ADAPTERS_ONLY)).booleanValue()) {
+            if (allowMediation && !((Boolean) FlagRegistry.instance().get(Flags.RTB_ADAPTERS_ONLY)).booleanValue()) {
                 adapterFactory.prepare(adapter);
                 adapt = adapterFactory.create(adapter);
             } else {
@@ -113,57 +113,57 @@ public final class RtbSignalsCollector implements SignalSource {
 
             if (adapt == null) {
                 if ((Boolean) FlagRegistry.instance().get(Flags.REPORT_MISSING_ADAPTER)) {
-                    SignalCallback.reportMissing(adapter, senderClient);
+                    SignalCallback.reportMissing(adapter, result);
                 } else {
                     throw null;
                 }
             } else {
-                SignalCallback launcher = new SignalCallback(adapter, adapt, senderClient, TimeSource.instance().now());
+                SignalCallback callback = new SignalCallback(adapter, adapt, result, TimeSource.instance().now());
                 if ((Boolean) FlagRegistry.instance().get(Flags.SCHEDULE_ADAPTER_TIMEOUT)) {
-                    scheduler.schedule(launcher::onTimeout, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS);
+                    scheduler.schedule(callback::onTimeout, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS);
                 }
 
-                if (subArtifacts) {
+                if (requestSignals) {
                     if (((Boolean) FlagRegistry.instance().get(Flags.COLLECT_IN_BACKGROUND)).booleanValue()) {
                         RtbAdapter finalAdapter = adapt;
                         executor.submit(() -> {
                             try {
-                                callRtbSignal(finalAdapter, bu, signals, launcher);
+                                callRtbSignal(finalAdapter, extras, signals, callback);
                             } catch (RemoteException e) {
-                                senderClient.setException(e);
+                                result.setException(e);
                             }
                         });
                     } else {
-                        callRtbSignal(adapt, bu, signals, launcher);
+                        callRtbSignal(adapt, extras, signals, callback);
                     }
                 } else {
-                    launcher.skip();
+                    callback.skip();
                 }
             }
 
-            return senderClient;
+            return result;
         }, executor));
         if (!((Boolean) FlagRegistry.instance().get(Flags.SCHEDULE_ADAPTER_TIMEOUT)).booleanValue()) {
-            futureWx = (FluentFuture) Futures.withTimeout(futureWx, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
+            future = (FluentFuture) Futures.withTimeout(future, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
         }
 
-        return (FluentFuture) Futures.catching(futureWx, Throwable.class, new SignalErrorFallback(adapter), executor);
+        return (FluentFuture) Futures.catching(future, Throwable.class, new SignalErrorFallback(adapter), executor);
     }
 
     public final void callRtbSignal(RtbAdapter adapter, Bundle bundle, List<Bundle> list, SignalCallback listener) throws RemoteException {
-        WrappedObject cl = ObjectWrappers.wrap(context);
-        adapter.requestSignals(cl, adUnitId, bundle, list.get(0), requestConfig.requestParams, listener);
+        WrappedObject wrappedContext = ObjectWrappers.wrap(context);
+        adapter.requestSignals(wrappedContext, adUnitId, bundle, list.get(0), requestConfig.requestParams, listener);
     }
 
-    public final void collectSignals(List<ListenableFuture<?>> list, Map<String, AdapterSignalConfig> mSignals) {
-        for (Map.Entry<String, AdapterSignalConfig> entry : mSignals.entrySet()) {
-            AdapterSignalConfig config = (AdapterSignalConfig) entry.getValue();
+    public final void collectSignals(List<ListenableFuture<?>> list, Map<String, AdapterSignalConfig> signalConfigs) {
+        for (Map.Entry<String, AdapterSignalConfig> entry : signalConfigs.entrySet()) {
+            AdapterSignalConfig config = entry.getValue();
             String adapter = config.adapterName;
-            Bundle b = this.getExtras(adapter);
-            List<Bundle> list1 = Collections.singletonList(config.signalParams);
-            boolean sub5 = config.requestSignals;
-            boolean sixSixList = config.allowMediation;
-            ListenableFuture call = this.createAdapterFuture(adapter, list1, b, sub5, sixSixList);
+            Bundle extras = this.getExtras(adapter);
+            List<Bundle> signals = Collections.singletonList(config.signalParams);
+            boolean requestSignals = config.requestSignals;
+            boolean allowMediation = config.allowMediation;
+            ListenableFuture call = this.createAdapterFuture(adapter, signals, extras, requestSignals, allowMediation);
             list.add(call);
         }
 
