@@ -9,7 +9,7 @@ public final class NetworkTypeTracker {
 
 
     public NetworkTypeTracker(ConnectivityManager manager) {
-        if (manager != null && Build.VERSION.SDK_INT >= 24) {
+        if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 manager.registerDefaultNetworkCallback(new DefaultNetworkCallback(this));
             } catch (RuntimeException e) {
@@ -26,7 +26,7 @@ public final class NetworkTypeTracker {
     public static NetworkTypeTracker fromContext(Context ctx) {
         NetworkTypeTracker tracker = null;
         if (ctx != null) {
-            tracker = new NetworkTypeTracker((ConnectivityManager) ctx.getSystemService("connectivity"));
+            tracker = new NetworkTypeTracker((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE));
         }
 
         return tracker;
@@ -36,15 +36,15 @@ public final class NetworkTypeTracker {
     public final long getTransportType() {
         synchronized (NetworkTypeTracker.class) {
             if (capabilities != null) {
-                if (capabilities.hasTransport(4)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     return 2L;
                 }
 
-                if (capabilities.hasTransport(1)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     return 1L;
                 }
 
-                if (capabilities.hasTransport(0)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     return 0L;
                 }
             }
