@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -76,9 +75,9 @@ public final class RtbSignalsCollector implements SignalSource {
             List<ListenableFuture<?>> calls = new ArrayList<>();
             Map<String, AdapterSignalConfig> signalConfigs;
             if (!((Boolean) FlagRegistry.instance().get(Flags.USE_COMBINED_SIGNAL_CONFIGS)).booleanValue()) {
-                for (Map.Entry entry : (Iterable<Map.Entry>) ((ImmutableMap) signalsStore.getAdapterParams(adUnitId, format)).entrySet()) {
-                    String adapter = (String) entry.getKey();
-                    calls.add(createAdapterFuture(adapter, (List<Bundle>) entry.getValue(), getExtras(adapter), true, true));
+                for (Map.Entry<String, List<Bundle>> entry : signalsStore.getAdapterParams(adUnitId, format).entrySet()) {
+                    String adapter = entry.getKey();
+                    calls.add(createAdapterFuture(adapter, entry.getValue(), getExtras(adapter), true, true));
                 }
                 signalConfigs = signalsStore.getExtraConfigs();
             } else {
