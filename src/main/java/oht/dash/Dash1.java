@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -28,7 +29,6 @@ import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dash
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
 import unnamed.FullScreenCallback;
-import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AdLoadError;
 import unnamed.Interstitial;
 import unnamed.InterstitialLoadCallback;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -31,7 +32,6 @@ import unnamed.AdLoadRequest;
 import unnamed.AdShowError;
 import unnamed.Answer;
 import unnamed.AnswerAdapter;
-import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Interstitial;
 import unnamed.InterstitialLoadCallback;
 import unnamed.FullScreenCallback;

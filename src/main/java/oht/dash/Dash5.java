@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -24,7 +25,6 @@ import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dash
 import unnamed.AdLoadRequest;
 import unnamed.Answer;
 import unnamed.AnswerAdapter;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The final step of the drill-down. It shows the question matched by the key that Dash4 builds

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -20,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import oht.lightsymbols.guidewarrninglight.lightdiagnostics.light.dashboard.dashboardwarninglights.R;
 
 import unnamed.AdLoadRequest;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Help screen with a contact button that opens an email draft, a button that opens the share
