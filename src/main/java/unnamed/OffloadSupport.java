@@ -9,8 +9,8 @@ public final class OffloadSupport {
      * Returns the offload support for the given format and attributes, or
      * {@link OffloadSupportInfo#UNSUPPORTED} when offloaded playback isn't supported.
      */
-    public static OffloadSupportInfo getOffloadPreset(AudioFormat textOutOffsetFmt, AudioAttributes audioAttrs, boolean gaplessEnabled) {
-        if (!AudioManager.isOffloadedPlaybackSupported(textOutOffsetFmt, audioAttrs)) {
+    public static OffloadSupportInfo getOffloadPreset(AudioFormat audioFormat, AudioAttributes audioAttrs, boolean gaplessEnabled) {
+        if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, audioAttrs)) {
             return OffloadSupportInfo.UNSUPPORTED;
         }
         OffloadSupportInfoBuilder builder = new OffloadSupportInfoBuilder();
