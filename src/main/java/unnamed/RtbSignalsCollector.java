@@ -143,10 +143,10 @@ public final class RtbSignalsCollector implements SignalSource {
             return result;
         }, executor));
         if (!((Boolean) FlagRegistry.instance().get(Flags.SCHEDULE_ADAPTER_TIMEOUT)).booleanValue()) {
-            future = (FluentFuture) Futures.withTimeout(future, ((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
+            future = future.withTimeout(((Long) FlagRegistry.instance().get(Flags.ADAPTER_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, scheduler);
         }
 
-        return (FluentFuture) Futures.catching(future, Throwable.class, new SignalErrorFallback(adapter), executor);
+        return future.catching(Throwable.class, new SignalErrorFallback(adapter), executor);
     }
 
     public final void callRtbSignal(RtbAdapter adapter, Bundle bundle, List<Bundle> list, SignalCallback listener) throws RemoteException {
